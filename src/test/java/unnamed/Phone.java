@@ -5,8 +5,10 @@ import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -34,26 +36,30 @@ final class Phone {
 	}
 
 	final MIDlet midlet;
+	private final int firstPlayer = players().size();
 
 	Phone() {
 		Headless.main(new String[] { "--resizableDevice", "240", "320", System.getProperty("suite.jar") });
 		midlet = MIDletBridge.getCurrentMIDlet();
-		settle();
+		waitFor(() -> display().getCurrent() instanceof Canvas);
 	}
 
-	/** Presses and releases each key in turn. */
+	/** Presses and releases each key in turn, and waits until the MIDlet has handled them. */
 	void press(int... keys) {
 		for (int key : keys) {
-			display().keyPressed(key);
-			display().keyReleased(key);
-			settle();
+			DisplayAccess display = display();
+			display.keyPressed(key);
+			display.keyReleased(key);
+			// Runs after the key events, in the same event queue, unless the MIDlet quit
+			CountDownLatch handled = new CountDownLatch(1);
+			display.getDisplay().callSerially(handled::countDown);
+			waitFor(() -> handled.getCount() == 0 || quit());
 		}
 	}
 
 	/** What the phone does when its window is minimised. */
 	void minimise() {
 		MIDletBridge.getMIDletAccess(midlet).pauseApp();
-		settle();
 	}
 
 	/** Ends the MIDlet as the phone does when it is closed. */
@@ -67,20 +73,26 @@ final class Phone {
 		return MIDletBridge.getCurrentMIDlet() != midlet;
 	}
 
-	/** Waits until the emulator's media players are (or are not) playing. */
+	/** Waits until this MIDlet's media players are (or are not) playing. */
 	void waitForMusic(boolean playing) {
 		waitFor(() -> {
-			try {
-				Field field = MIDletBridge.class.getDeclaredField("players");
-				field.setAccessible(true);
-				boolean started = false;
-				for (Object player : new ArrayList<Object>((List<?>) field.get(null)))
-					started |= ((Player) player).getState() == Player.STARTED;
-				return started == playing;
-			} catch (ReflectiveOperationException e) {
-				throw new RuntimeException(e);
-			}
+			List<?> players = players();
+			boolean started = false;
+			for (Object player : players.subList(firstPlayer, players.size()))
+				started |= ((Player) player).getState() == Player.STARTED;
+			return started == playing;
 		});
+	}
+
+	/** The emulator's list of every media player made. */
+	private static List<?> players() {
+		try {
+			Field field = MIDletBridge.class.getDeclaredField("players");
+			field.setAccessible(true);
+			return new ArrayList<Object>((List<?>) field.get(null));
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	/** The colour of a pixel of the current screen. */
@@ -116,7 +128,11 @@ final class Phone {
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end)
 				throw new AssertionError("timed out");
-			sleep(10);
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
 		}
 	}
 
@@ -124,17 +140,6 @@ final class Phone {
 		return MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
 	}
 
-	private static void settle() {
-		sleep(150);
-	}
-
-	private static void sleep(long millis) {
-		try {
-			Thread.sleep(millis);
-		} catch (InterruptedException e) {
-			throw new RuntimeException(e);
-		}
-	}
 
 	/** A Graphics that records what is drawn on it. */
 	static final class Drawn extends Graphics {
