@@ -50,11 +50,22 @@ final class Phone {
 			DisplayAccess display = display();
 			display.keyPressed(key);
 			display.keyReleased(key);
-			// Runs after the key events, in the same event queue, unless the MIDlet quit
-			CountDownLatch handled = new CountDownLatch(1);
-			display.getDisplay().callSerially(handled::countDown);
-			waitFor(() -> handled.getCount() == 0 || quit());
+			inEventQueue(display, () -> {
+			});
 		}
+	}
+
+	/**
+	 * Runs the task in the phone's event queue, after what is queued and never beside a paint,
+	 * and waits for it unless the MIDlet quits.
+	 */
+	private void inEventQueue(DisplayAccess display, Runnable task) {
+		CountDownLatch done = new CountDownLatch(1);
+		display.getDisplay().callSerially(() -> {
+			task.run();
+			done.countDown();
+		});
+		waitFor(() -> done.getCount() == 0 || quit());
 	}
 
 	/** What the phone does when its window is minimised. */
@@ -98,7 +109,7 @@ final class Phone {
 	/** The colour of a pixel of the current screen. */
 	int pixel(int x, int y) {
 		Image image = Image.createImage(240, 320);
-		display().paint(image.getGraphics());
+		inEventQueue(display(), () -> display().paint(image.getGraphics()));
 		int[] rgb = new int[1];
 		image.getRGB(rgb, 0, 1, x, y, 1, 1);
 		return rgb[0] & 0xffffff;
@@ -107,7 +118,7 @@ final class Phone {
 	/** The strings (composed, NFC), images and clips the current screen draws. */
 	Drawn drawn() {
 		Drawn drawn = new Drawn();
-		display().paint(drawn);
+		inEventQueue(display(), () -> display().paint(drawn));
 		return drawn;
 	}
 
