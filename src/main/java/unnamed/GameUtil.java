@@ -35,7 +35,7 @@ public final class GameUtil {
 	 */
 	public static Image loadImage(String name) {
 		try {
-			return Image.createImage("/" + name + ".png");
+			return Image.createImage(new StringBuffer("/").append(name).append(".png").toString());
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;

@@ -16,11 +16,9 @@ public final class MapScreen {
 
 	private static final int TILE_SIZE = 16; // Kích thước ô (px)
 
-	private Midlet midlet;
 	private TiledLayer layer;
 
 	public MapScreen(Midlet midlet, String tileset, String mapFile) {
-		this.midlet = midlet;
 		try {
 			DataInputStream in = new DataInputStream(getClass().getResourceAsStream(mapFile));
 			int columns = in.readUnsignedByte();

@@ -37,7 +37,8 @@ public final class ScrollText {
 			if (end < 0)
 				end = text.length();
 			String word = text.substring(start, end);
-			if (line.length() > 0 && GameUtil.font.stringWidth(line.toString() + " " + word) > width) {
+			int wide = GameUtil.font.stringWidth(line.toString()) + GameUtil.font.charWidth(' ') + GameUtil.font.stringWidth(word);
+			if (line.length() > 0 && wide > width) {
 				out.addElement(line.toString());
 				line.setLength(0);
 			}
