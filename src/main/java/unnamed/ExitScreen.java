@@ -7,7 +7,6 @@ import com.main.Screen;
 import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * Main menu with seven items browsed left and right, plus its quit and link prompts.
@@ -145,7 +144,7 @@ public final class ExitScreen implements Screen  {
 					
 					
 					// Phát nhạc nếu đang bật
-					if (Midlet.canvas.soundOn== true)
+					if (Midlet.canvas.soundOn)
 						Midlet.canvas.playSound();
 						
 					
@@ -219,7 +218,7 @@ public final class ExitScreen implements Screen  {
 				// The program quits whether or not the request succeeds; a missing connection is
 				// only printed.
 				try {
-					((MIDlet) this.midlet).platformRequest(
+					this.midlet.platformRequest(
 							"http://portal.example/gamecms/go/jpgd"
 							);
 					
@@ -228,14 +227,14 @@ public final class ExitScreen implements Screen  {
 				}
 				
 				AppState.running = false;
-				((MIDlet) this.midlet).notifyDestroyed();
+				this.midlet.notifyDestroyed();
 				
 				return;
 
 			case -7: // Không
 				// Declining still quits, without opening the link.
 				AppState.running = false;
-				((MIDlet) this.midlet).notifyDestroyed();
+				this.midlet.notifyDestroyed();
 				break;
 			}
 			return;
@@ -249,7 +248,7 @@ public final class ExitScreen implements Screen  {
 
 			case -6: // Xác định → mở liên kết rồi thoát
 				try {
-					((MIDlet) this.midlet).platformRequest(
+					this.midlet.platformRequest(
 							"http://portal.example/gamecms/go/jpgd"
 							);
 					
@@ -258,7 +257,7 @@ public final class ExitScreen implements Screen  {
 				}
 				
 				AppState.running = false;
-				((MIDlet) this.midlet).notifyDestroyed();
+				this.midlet.notifyDestroyed();
 				
 				return;
 			}
