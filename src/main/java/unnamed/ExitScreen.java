@@ -22,8 +22,8 @@ public final class ExitScreen implements Screen  {
 	
 	private int state; // Trạng thái: 1=menu, 2=hỏi thoát, 3,4=xác nhận mở liên kết
 	private int selected; // Lựa chọn hiện tại
-	private int pendingUp = 0; // Cờ phím trái
-	private int pendingDown = 0; // Cờ phím phải
+	private int leftPressed = 0; // Cờ phím trái
+	private int rightPressed = 0; // Cờ phím phải
 	
 	private int itemWidth; // Chiều rộng mỗi item
 	private int itemHeight; // Chiều cao mỗi item
@@ -120,7 +120,7 @@ public final class ExitScreen implements Screen  {
 				else 
 					
 					--this.selected;
-				this.pendingUp = 1;
+				this.leftPressed = 1;
 				return;
 
 			case 54: // Phím số 6 hoặc phím phải
@@ -129,7 +129,7 @@ public final class ExitScreen implements Screen  {
 					this.selected = 0;
 				else
 					++this.selected;
-				this.pendingDown = 1;
+				this.rightPressed = 1;
 				return;
 
 			case 53: // Phím số 5 hoặc phím OK
@@ -271,11 +271,11 @@ public final class ExitScreen implements Screen  {
 	@Override
 	public void keyReleased(int keyCode) {
 	    // Xoá cờ phím khi nhả phím
-	    if (this.pendingUp == 1) {
-	        this.pendingUp = 0;
+	    if (this.leftPressed == 1) {
+	        this.leftPressed = 0;
 	    }
-	    if (this.pendingDown == 1) {
-	        this.pendingDown = 0;
+	    if (this.rightPressed == 1) {
+	        this.rightPressed = 0;
 	    }
 	}
 }
