@@ -3,6 +3,7 @@ package unnamed;
 import com.main.Midlet;
 import com.main.Screen;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -69,9 +70,9 @@ public final class AboutScreen implements Screen{
         // Up and down codes scroll; every other key except -7 is ignored.
         switch (keyCode) {
             case -1: // Phím lên
-            case 50: // Phím 2
+            case Canvas.KEY_NUM2: // Phím 2
             case -2: // Phím xuống
-            case 56: // Phím 8
+            case Canvas.KEY_NUM8: // Phím 8
             	this.scroller.scroll(keyCode);// cuộn chữ
                 break;
                 

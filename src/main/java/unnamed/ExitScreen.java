@@ -5,6 +5,7 @@ import com.main.Midlet;
 import com.main.Screen;
 
 import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -112,7 +113,7 @@ public final class ExitScreen implements Screen  {
 		switch (this.state) {
 		case 1: // Màn menu
 			switch (keyCode) {
-			case 52: // Phím số 4 hoặc phím trái
+			case Canvas.KEY_NUM4: // Phím số 4 hoặc phím trái
 			case -3:
 				// Left and right wrap, so 0 goes to 6 and 6 back to 0.
 				if (this.selected == 0) 
@@ -123,7 +124,7 @@ public final class ExitScreen implements Screen  {
 				this.leftPressed = 1;
 				return;
 
-			case 54: // Phím số 6 hoặc phím phải
+			case Canvas.KEY_NUM6: // Phím số 6 hoặc phím phải
 			case -4:
 				if (this.selected == 6) 
 					this.selected = 0;
@@ -132,7 +133,7 @@ public final class ExitScreen implements Screen  {
 				this.rightPressed = 1;
 				return;
 
-			case 53: // Phím số 5 hoặc phím OK
+			case Canvas.KEY_NUM5: // Phím số 5 hoặc phím OK
 			case -5:
 			case -6:
 				

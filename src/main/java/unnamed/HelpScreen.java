@@ -3,6 +3,7 @@ package unnamed;
 import com.main.Midlet;
 import com.main.Screen;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 public final class HelpScreen implements Screen {
@@ -59,9 +60,9 @@ public final class HelpScreen implements Screen {
 	public void keyPressed(int keyCode) {
 		switch (keyCode) {
 		case -1: // Phím lên
-		case 50: // Phím lên
+		case Canvas.KEY_NUM2: // Phím lên
 		case -2: // Phím xuống
-		case 56: // Phím xuống
+		case Canvas.KEY_NUM8: // Phím xuống
 			// All four up/down codes are passed to the scroller unchanged.
 			scroller.scroll(keyCode);
 			return;

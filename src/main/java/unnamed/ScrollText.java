@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -63,12 +64,12 @@ public final class ScrollText {
 	public void scroll(int keyCode) {
 		switch (keyCode) {
 		case -1:
-		case 50:
+		case Canvas.KEY_NUM2:
 			if (top > 0)
 				--top;
 			break;
 		case -2:
-		case 56:
+		case Canvas.KEY_NUM8:
 			if (top < lines.length - 1)
 				++top;
 			break;

@@ -3,6 +3,7 @@ package unnamed;
 import com.main.Midlet;
 import com.main.Screen;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -49,15 +50,15 @@ public final class SoundScreen implements Screen  {
 		switch (keyCode) {
         // Up and down are consumed without effect.
         case -1: // Phím lên
-        case 50: // Phím 2
+        case Canvas.KEY_NUM2: // Phím 2
         case -2: // Phím xuống
-        case 56: // Phím 8
+        case Canvas.KEY_NUM8: // Phím 8
         	// Không làm gì 
             return;
 
         case -6: // Nút trái (bật/tắt âm thanh)
         case -5: // Nút OK
-        case 53: // Phím 5
+        case Canvas.KEY_NUM5: // Phím 5
         	// Flip the flag first, then stop or start playback to match its new value.
         	Midlet.canvas.soundOn = !Midlet.canvas.soundOn;
         	if(!Midlet.canvas.soundOn){

@@ -3,6 +3,7 @@ package unnamed;
 import com.main.Midlet;
 import com.main.Screen;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -93,7 +94,7 @@ public final class StartMenuScreen implements Screen {
 			switch (keyCode) {
 			case -6:
 			case -5:
-			case 53:
+			case Canvas.KEY_NUM5:
 				switch (this.cursor) {
 				case 0:
 			    	// Only screen id 3 switches back to the game; paused is cleared either way.
@@ -134,7 +135,7 @@ public final class StartMenuScreen implements Screen {
 				midlet.battleScreen.paused = 0;
 				break;
 
-			case 50:
+			case Canvas.KEY_NUM2:
 			case -1:
 				// Up wraps from the first item to the last, and down wraps the other way.
 				if (this.cursor == 0)
@@ -143,7 +144,7 @@ public final class StartMenuScreen implements Screen {
 					--this.cursor;
 				break;
 
-			case 56:
+			case Canvas.KEY_NUM8:
 			case -2:
 				if (this.cursor == 3) {
 					this.cursor = 0;
