@@ -55,9 +55,9 @@ public final class AboutScreen implements Screen{
         // Vẽ nút
         g.setColor(0xffffff);
         // Dòng trên cùng
-        g.drawString("Gi\u01a1\u0301i thi\u00ea\u0323u", GameUtil.screenWidth >> 1, 10, 17);
+        g.drawString("Gi\u01a1\u0301i thi\u00ea\u0323u", GameUtil.screenWidth >> 1, 10, Graphics.TOP | Graphics.HCENTER);
         // Dòng dưới cùng
-        g.drawString("Quay trở lại", GameUtil.screenWidth - 1, GameUtil.screenHeight - 1, 40);
+        g.drawString("Quay trở lại", GameUtil.screenWidth - 1, GameUtil.screenHeight - 1, Graphics.BOTTOM | Graphics.RIGHT);
     }
 
     @Override

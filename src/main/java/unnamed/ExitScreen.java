@@ -59,14 +59,14 @@ public final class ExitScreen implements Screen  {
 			g.setColor(0);
 			g.fillRect(0, 0, GameUtil.screenWidth, GameUtil.screenHeight);
 			g.drawImage(this.background, 0, 0, 0);
-			// Anchor 33 is HCENTER|BOTTOM, so the frame top is at screenHeight - 10 - frame
+			// The frame hangs from its bottom centre, so the frame top is at screenHeight - 10 - frame
 			// height, and menuY sits a quarter of the frame below that. A 320 px screen and an 80
 			// px frame give a top of 230 and menuY 250.
-			g.drawImage(this.menuFrame, GameUtil.screenWidth >> 1, GameUtil.screenHeight - 10, 33);
+			g.drawImage(this.menuFrame, GameUtil.screenWidth >> 1, GameUtil.screenHeight - 10, Graphics.BOTTOM | Graphics.HCENTER);
 			// Clip to one row and shift the strip up by selected rows so only the chosen item
 			// shows. With selected 2 and 20 px rows, the image is drawn at menuY - 40.
 			g.setClip((GameUtil.screenWidth >> 1) - (this.itemWidth >> 1), this.menuY, this.itemWidth, this.itemHeight);
-			g.drawImage(this.menuImage, GameUtil.screenWidth >> 1, this.menuY - this.selected * this.itemHeight, 17);
+			g.drawImage(this.menuImage, GameUtil.screenWidth >> 1, this.menuY - this.selected * this.itemHeight, Graphics.TOP | Graphics.HCENTER);
 			g.setClip(0,0,GameUtil.screenWidth,GameUtil.screenHeight);
 			return;
 
@@ -74,31 +74,31 @@ public final class ExitScreen implements Screen  {
 			g.setColor(0);
 			g.fillRect(0, 0, GameUtil.screenWidth, GameUtil.screenHeight);
 			g.setColor(0xffffff);
-			g.drawString("Thoát khỏi trò chơi?", GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) - 10, 17);
-			g.drawString("Co\u0301", 1, GameUtil.screenHeight - 1, 36);
-			g.drawString("Không", GameUtil.screenWidth - 1, GameUtil.screenHeight - 1, 40);
+			g.drawString("Thoát khỏi trò chơi?", GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) - 10, Graphics.TOP | Graphics.HCENTER);
+			g.drawString("Co\u0301", 1, GameUtil.screenHeight - 1, Graphics.BOTTOM | Graphics.LEFT);
+			g.drawString("Không", GameUtil.screenWidth - 1, GameUtil.screenHeight - 1, Graphics.BOTTOM | Graphics.RIGHT);
 			return;
 			
 		case 3: // Xác nhận mở liên kết sau khi chọn thoát
 			g.setColor(0);
 			g.fillRect(0, 0, GameUtil.screenWidth, GameUtil.screenHeight);
-			g.drawImage(this.exitImage, GameUtil.screenWidth >> 1, GameUtil.screenHeight >> 1, 3);
+			g.drawImage(this.exitImage, GameUtil.screenWidth >> 1, GameUtil.screenHeight >> 1, Graphics.VCENTER | Graphics.HCENTER);
 			g.setColor(0xffffff);
-			g.drawString("Bạn có chắc chắn muốn truy cập vào tần số trò chơi", GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) - 15, 17);
-			g.drawString("Yu là 戏 吗 并 退 đường?", GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) + 15, 17);
-			g.drawString("Xác định", 1, GameUtil.screenHeight - 1, 36);
-			g.drawString("Huy\u0309", GameUtil.screenWidth - 1, GameUtil.screenHeight - 1, 40);
+			g.drawString("Bạn có chắc chắn muốn truy cập vào tần số trò chơi", GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) - 15, Graphics.TOP | Graphics.HCENTER);
+			g.drawString("Yu là 戏 吗 并 退 đường?", GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) + 15, Graphics.TOP | Graphics.HCENTER);
+			g.drawString("Xác định", 1, GameUtil.screenHeight - 1, Graphics.BOTTOM | Graphics.LEFT);
+			g.drawString("Huy\u0309", GameUtil.screenWidth - 1, GameUtil.screenHeight - 1, Graphics.BOTTOM | Graphics.RIGHT);
 			return;
 			
 		case 4: // Xác nhận mở liên kết từ menu
 			g.setColor(0);
 			g.fillRect(0, 0, GameUtil.screenWidth, GameUtil.screenHeight);
-			g.drawImage(this.exitImage, GameUtil.screenWidth >> 1, GameUtil.screenHeight >> 1, 3);
+			g.drawImage(this.exitImage, GameUtil.screenWidth >> 1, GameUtil.screenHeight >> 1, Graphics.VCENTER | Graphics.HCENTER);
 			g.setColor(0xffffff);
-			g.drawString("Bạn có chắc chắn muốn truy cập vào tần số trò chơi", GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) - 15, 17);
-			g.drawString("Yu là 戏 吗 并 退 đường?", GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) + 15, 17);
-			g.drawString("Xác định", 1, GameUtil.screenHeight - 1, 36);
-			g.drawString("Quay trở lại", GameUtil.screenWidth - 1, GameUtil.screenHeight - 1, 40);
+			g.drawString("Bạn có chắc chắn muốn truy cập vào tần số trò chơi", GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) - 15, Graphics.TOP | Graphics.HCENTER);
+			g.drawString("Yu là 戏 吗 并 退 đường?", GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) + 15, Graphics.TOP | Graphics.HCENTER);
+			g.drawString("Xác định", 1, GameUtil.screenHeight - 1, Graphics.BOTTOM | Graphics.LEFT);
+			g.drawString("Quay trở lại", GameUtil.screenWidth - 1, GameUtil.screenHeight - 1, Graphics.BOTTOM | Graphics.RIGHT);
 			return;
 		}
 	}

@@ -47,8 +47,8 @@ public final class HelpScreen implements Screen {
 		g.setColor(0xffffff); // màu chữ trắng
 		scroller.paint(g);
 		g.setColor(0xffffff);
-		g.drawString("Trợ giúp", GameUtil.screenWidth >> 1, 10, 17);
-		g.drawString("Quay trở lại", GameUtil.screenWidth - 1, GameUtil.screenHeight - 1, 40);
+		g.drawString("Trợ giúp", GameUtil.screenWidth >> 1, 10, Graphics.TOP | Graphics.HCENTER);
+		g.drawString("Quay trở lại", GameUtil.screenWidth - 1, GameUtil.screenHeight - 1, Graphics.BOTTOM | Graphics.RIGHT);
 	}
 			
 	@Override

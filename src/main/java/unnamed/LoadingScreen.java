@@ -44,8 +44,8 @@ public final class LoadingScreen implements Screen {
 	  
 	   
 	   // Vẽ hình nền + khung
-	   g.drawImage(loadBackground, GameUtil.screenWidth >> 1, GameUtil.screenHeight >> 1, 3);
-	   g.drawImage(loadFrame, GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) + (loadBackground.getHeight() >> 1), 17);
+	   g.drawImage(loadBackground, GameUtil.screenWidth >> 1, GameUtil.screenHeight >> 1, Graphics.VCENTER | Graphics.HCENTER);
+	   g.drawImage(loadFrame, GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) + (loadBackground.getHeight() >> 1), Graphics.TOP | Graphics.HCENTER);
 	   
 	   // Vẽ thanh load theo tiến độ 
 	   g.setClip((GameUtil.screenWidth >> 1) - (loadBar.getWidth() >> 1),
@@ -54,7 +54,7 @@ public final class LoadingScreen implements Screen {
 	   
 	   // The clip just above reveals step × 14 px of the bar from its left edge, so step 3 shows
 	   // 42 px and step 10 shows 140 px. It uses the step from before this call advances it.
-	   g.drawImage(loadBar, GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) + (loadBackground.getHeight() >> 1) + 12, 17);
+	   g.drawImage(loadBar, GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) + (loadBackground.getHeight() >> 1) + 12, Graphics.TOP | Graphics.HCENTER);
 	   
 	   g.setClip(0, 0, GameUtil.screenWidth, GameUtil.screenHeight);
 	   	
@@ -158,7 +158,7 @@ public final class LoadingScreen implements Screen {
 	   
 	   // Vẽ chữ gợi ý
 	   g.setColor(0xFFFFFF);
-	   g.drawString(this.tips[this.tipIndex], GameUtil.screenWidth >> 1, GameUtil.screenHeight - 10, 33);
+	   g.drawString(this.tips[this.tipIndex], GameUtil.screenWidth >> 1, GameUtil.screenHeight - 10, Graphics.BOTTOM | Graphics.HCENTER);
    }
 
    public void update() {

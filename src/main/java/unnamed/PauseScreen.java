@@ -23,8 +23,8 @@ public final class PauseScreen implements Screen {
 		// Vẽ dòng chữ tạm dừng
 		g.setColor(0xffffff);
 		// The two lines sit 15 px above and below the vertical centre, anchored by their top edge.
-		g.drawString("T\u1ea1m d\u1eebng tro\u0300 ch\u01a1i", GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) - 15, 17);
-		g.drawString("Nhấn phím bất kỳ để tiếp tục", GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) + 15, 17);
+		g.drawString("T\u1ea1m d\u1eebng tro\u0300 ch\u01a1i", GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) - 15, Graphics.TOP | Graphics.HCENTER);
+		g.drawString("Nhấn phím bất kỳ để tiếp tục", GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) + 15, Graphics.TOP | Graphics.HCENTER);
 	}
 
 	@Override

@@ -28,15 +28,15 @@ public final class SoundScreen implements Screen  {
 	    // Dòng hiển thị trạng thái âm thanh
 	    if (Midlet.canvas.soundOn) {
 	        // The label sits one line height plus 5 px above the vertical centre.
-	        g.drawString("Nha\u0323c: M\u01A1\u0309", GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) - GameUtil.lineHeight - 5, 17);
+	        g.drawString("Nha\u0323c: M\u01A1\u0309", GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) - GameUtil.lineHeight - 5, Graphics.TOP | Graphics.HCENTER);
 	    } else {
-	        g.drawString("Nhạc: Tắt", GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) - GameUtil.lineHeight - 5, 17);
+	        g.drawString("Nhạc: Tắt", GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) - GameUtil.lineHeight - 5, Graphics.TOP | Graphics.HCENTER);
 	    }
 	    // Nút trái dưới
 	    g.setColor(0xffffff);
-	    g.drawString("Xác định", 10, GameUtil.screenHeight - 10, 36);
+	    g.drawString("Xác định", 10, GameUtil.screenHeight - 10, Graphics.BOTTOM | Graphics.LEFT);
 	    // Nút phải dưới
-	    g.drawString("Quay trở lại", GameUtil.screenWidth - 10, GameUtil.screenHeight - 10, 40);
+	    g.drawString("Quay trở lại", GameUtil.screenWidth - 10, GameUtil.screenHeight - 10, Graphics.BOTTOM | Graphics.RIGHT);
 
 	}
 

@@ -51,21 +51,21 @@ public final class StartMenuScreen implements Screen {
 				// left behind.
 				g.setClip(0,0,GameUtil.screenWidth,GameUtil.screenHeight);
 				// Vẽ khung menu
-				g.drawImage(this.frameImage, GameUtil.screenWidth >> 1, GameUtil.screenHeight >> 1, 3);
+				g.drawImage(this.frameImage, GameUtil.screenWidth >> 1, GameUtil.screenHeight >> 1, Graphics.VCENTER | Graphics.HCENTER);
 
 				// Vẽ các mục trong menu
-				g.drawImage(this.menuTextImage, GameUtil.screenWidth >> 1, GameUtil.screenHeight >> 1, 3);
+				g.drawImage(this.menuTextImage, GameUtil.screenWidth >> 1, GameUtil.screenHeight >> 1, Graphics.VCENTER | Graphics.HCENTER);
 
 				// Vẽ con trỏ menu
 				g.drawImage(this.selectorImage, GameUtil.screenWidth >> 1,
-						(GameUtil.screenHeight >> 1) - (this.menuTextImage.getHeight() >> 1) + this.cursor * this.itemHeight, 17);
+						(GameUtil.screenHeight >> 1) - (this.menuTextImage.getHeight() >> 1) + this.cursor * this.itemHeight, Graphics.TOP | Graphics.HCENTER);
 			} else {
 				// Nếu đang tạm dừng → vẽ dòng chữ tạm dừng
 				g.setClip(0,0,GameUtil.screenWidth,GameUtil.screenHeight);
-				g.drawImage(this.frameImage, GameUtil.screenWidth >> 1, GameUtil.screenHeight >> 1, 3);
+				g.drawImage(this.frameImage, GameUtil.screenWidth >> 1, GameUtil.screenHeight >> 1, Graphics.VCENTER | Graphics.HCENTER);
 				g.setColor(0xffffff);
-				g.drawString("Tạm dừng", GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) - 10, 17);
-				g.drawString("Nh\u00e2\u0301n ph\u00edm m\u1ec1m b\u00ean ph\u1ea3i \u0111\u1ec3 tr\u1edf v\u1ec1!", GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) + 10, 17);
+				g.drawString("Tạm dừng", GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) - 10, Graphics.TOP | Graphics.HCENTER);
+				g.drawString("Nh\u00e2\u0301n ph\u00edm m\u1ec1m b\u00ean ph\u1ea3i \u0111\u1ec3 tr\u1edf v\u1ec1!", GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) + 10, Graphics.TOP | Graphics.HCENTER);
 				
 			}
 			break;
@@ -74,9 +74,9 @@ public final class StartMenuScreen implements Screen {
 			g.setColor(0);
 			g.fillRect(0, 0, GameUtil.screenWidth, GameUtil.screenHeight);
 			g.setColor(0xffffff);
-			g.drawString("Trở về menu chính?", GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) - 10, 17);
-			g.drawString("Co\u0301", 1, GameUtil.screenHeight - 1, 36);
-			g.drawString("Không", GameUtil.screenWidth - 1, GameUtil.screenHeight - 1, 40);
+			g.drawString("Trở về menu chính?", GameUtil.screenWidth >> 1, (GameUtil.screenHeight >> 1) - 10, Graphics.TOP | Graphics.HCENTER);
+			g.drawString("Co\u0301", 1, GameUtil.screenHeight - 1, Graphics.BOTTOM | Graphics.LEFT);
+			g.drawString("Không", GameUtil.screenWidth - 1, GameUtil.screenHeight - 1, Graphics.BOTTOM | Graphics.RIGHT);
 		}
 
 	}
